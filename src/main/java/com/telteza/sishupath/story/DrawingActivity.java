@@ -34,7 +34,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.telteza.sishupath.story.CustomUi.DrawView;
 import com.telteza.sishupath.story.Objects.StoryObject;
 import com.telteza.sishupath.story.ads.BannerAds;
-import com.telteza.sishupath.story.ads.InterstitialAd;
+import com.telteza.sishupath.story.ads.InterstitialAdManager;
 import com.telteza.sishupath.story.adapter.StoryImageAdapter;
 import com.telteza.sishupath.story.data.StoryJsonBuilder;
 import com.telteza.sishupath.story.util.AppHelper;
@@ -87,7 +87,7 @@ public class DrawingActivity extends AppCompatActivity implements View.OnClickLi
     int shareAction = 1;
     int defaultPencilMode = 1;
     private float smallBrush, mediumBrush, largeBrush;
-    InterstitialAd adLoader;
+    InterstitialAdManager adLoader;
 
     /**
      * An out-of-range index or an entry that is not a StoryObject is caught and only printed. A
@@ -98,7 +98,7 @@ public class DrawingActivity extends AppCompatActivity implements View.OnClickLi
             StoryObject selectedStory = (StoryObject) storyObjects.get(selectedFrame);
 
             Picasso.get().load(selectedStory.getImg())
-                    .stableKey(selectedStory.getImg())
+                    .stableKey(String.valueOf(selectedStory.getImg()))
                     .into(previewImage);
 
             drawView.clearDrawing();
@@ -162,7 +162,7 @@ public class DrawingActivity extends AppCompatActivity implements View.OnClickLi
                 storyObjects.add(object);
                 if (position == 0) {
                     // Show the first story image in the preview
-                    Picasso.get().load(object.getImg()).stableKey(object.getImg()).into(previewImage);
+                    Picasso.get().load(object.getImg()).stableKey(String.valueOf(object.getImg())).into(previewImage);
                 }
             }
 
@@ -371,7 +371,7 @@ public class DrawingActivity extends AppCompatActivity implements View.OnClickLi
     private void initAds() {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         BannerAds.showBanner(this, (RelativeLayout) findViewById(R.id.admobBannerContainer), 10, true);
-        adLoader = new InterstitialAd(this);
+        adLoader = new InterstitialAdManager(this);
         adLoader.loadAd();
     }
 

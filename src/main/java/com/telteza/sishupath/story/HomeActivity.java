@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.MobileAds;
 import com.telteza.sishupath.story.ads.BannerAds;
-import com.telteza.sishupath.story.ads.InterstitialAd;
+import com.telteza.sishupath.story.ads.InterstitialAdManager;
 import com.telteza.sishupath.story.util.AppHelper;
 
 /**
@@ -27,7 +27,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     View viewEisopButton, viewArabButton, viewPoemButton, viewDrawingButton, viewOtherAppButton;
     Context context;
     int selectedIndex = 0;
-    InterstitialAd adManager;
+    InterstitialAdManager adManager;
 
     /**
      * The intent carries no extras, so the target screen must read whatever it needs from
@@ -54,7 +54,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // findViewById only finds the banner container after setContentView has run, so initAds
         // must follow it in onCreate.
         BannerAds.showBanner(this, (RelativeLayout) findViewById(R.id.admobBannerContainer), 12, true);
-        adManager = new InterstitialAd(this);
+        adManager = new InterstitialAdManager(this);
         adManager.loadAd();
     }
 

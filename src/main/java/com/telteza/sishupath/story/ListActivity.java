@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h;
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.google.android.gms.ads.MobileAds;
 import com.telteza.sishupath.story.Objects.ChapterNavObject;
@@ -22,7 +22,7 @@ import com.telteza.sishupath.story.action.ListenerRegistry;
 import com.telteza.sishupath.story.adapter.ChapterNavAdapter;
 import com.telteza.sishupath.story.adapter.ChapterParentAdapter;
 import com.telteza.sishupath.story.ads.BannerAds;
-import com.telteza.sishupath.story.ads.InterstitialAd;
+import com.telteza.sishupath.story.ads.InterstitialAdManager;
 import com.telteza.sishupath.story.data.StoryJsonBuilder;
 import com.telteza.sishupath.story.util.AppHelper;
 import com.telteza.sishupath.story.util.ChapterStorage;
@@ -47,12 +47,12 @@ public class ListActivity extends AppCompatActivity implements View.OnClickListe
     ChapterNavAdapter navAdapter;
     ImageView backButton, forwardButton, backwardButton;
     TextView titleText;
-    n snapHelper;
+    SnapHelper snapHelper;
     ArrayList<ChapterNavObject> navItems = new ArrayList<>();
     ArrayList<Object> storyItems = new ArrayList<>();
     int initialChapter = 1;
     int maxVisibleChapters = 5;
-    InterstitialAd adManager;
+    InterstitialAdManager adManager;
 
     /** Split ungrouped story JSON into rows of 3, returning a JSONArray of JSONArrays. */
     private JSONArray groupIntoRows(JSONArray story) {
@@ -92,10 +92,10 @@ public class ListActivity extends AppCompatActivity implements View.OnClickListe
             if (i == position) navItems.get(i).setCheck(true);
             else navItems.get(i).setCheck(false);
         }
-        navAdapter.c();
-        storyRecycler.c(position);
+        navAdapter.notifyDataSetChanged();
+        storyRecycler.scrollToPosition(position);
         if (position < navItems.size()) {
-            navRecycler.c(position + 1);
+            navRecycler.scrollToPosition(position + 1);
         }
     }
 
@@ -151,8 +151,8 @@ public class ListActivity extends AppCompatActivity implements View.OnClickListe
             else item.setCheck(false);
             navItems.add(item);
         }
-        storyAdapter.c();
-        navAdapter.c();
+        storyAdapter.notifyDataSetChanged();
+        navAdapter.notifyDataSetChanged();
     }
 
     private void initViews() {
@@ -173,17 +173,17 @@ public class ListActivity extends AppCompatActivity implements View.OnClickListe
         storyAdapter = new ChapterParentAdapter(context, storyItems);
         storyRecycler.setAdapter(storyAdapter);
 
-        snapHelper = new h();
-        snapHelper.a(storyRecycler);
+        snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(storyRecycler);
         // Once scrolling settles, report the snapped page as the selected chapter.
-        storyRecycler.a(new RecyclerView.n() {
+        storyRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int i) {
-                super.a(recyclerView, i);
+            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+                super.onScrollStateChanged(recyclerView, i);
                 if (i == 0) {
-                    View snapView = snapHelper.a(layoutManager);
+                    View snapView = snapHelper.findSnapView(layoutManager);
                     if (snapView != null) {
-                        int position = layoutManager.d(snapView);
+                        int position = layoutManager.getPosition(snapView);
                         // Goes through the registry, so it reaches this activity only while it is
                         // the registered errorListener.
                         ListenerRegistry.errorListener.onError(position);
@@ -202,7 +202,7 @@ public class ListActivity extends AppCompatActivity implements View.OnClickListe
     private void initAds() {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         BannerAds.showBanner(this, (RelativeLayout) findViewById(R.id.admobBannerContainer), 10, true);
-        adManager = new InterstitialAd(this);
+        adManager = new InterstitialAdManager(this);
         adManager.loadAd();
     }
 

@@ -51,7 +51,7 @@ public class OtherActivity extends AppCompatActivity implements View.OnClickList
             item.setIcon(AppListData.appIcons[i]);
             productItems.add(item);
         }
-        productAdapter.c();
+        productAdapter.notifyDataSetChanged();
     }
 
     private void initViews() {

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.telteza.sishupath.story.Objects.StoryObject;
 import com.telteza.sishupath.story.adapter.StoryNameAdapter;
 import com.telteza.sishupath.story.ads.BannerAds;
-import com.telteza.sishupath.story.ads.InterstitialAd;
+import com.telteza.sishupath.story.ads.InterstitialAdManager;
 import com.telteza.sishupath.story.data.ArabianStoryData;
 import com.telteza.sishupath.story.util.AppHelper;
 import com.telteza.sishupath.story.util.AudioPlayer;
@@ -55,7 +55,7 @@ public class PlayBackActivity extends AppCompatActivity implements View.OnClickL
     private Runnable progressUpdater;
     ArrayList<Object> storyItems = new ArrayList<>();
     int selectedIndex = 0;
-    InterstitialAd adManager;
+    InterstitialAdManager adManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,7 +143,7 @@ public class PlayBackActivity extends AppCompatActivity implements View.OnClickL
                 storyObject.setName("পর্ব- " + AppHelper.toBengaliDigits(i + 1 + ""));
                 storyItems.add(storyObject);
             }
-            storyAdapter.c();
+            storyAdapter.notifyDataSetChanged();
         } else {
             loadStoriesFromJson();
         }
@@ -173,7 +173,7 @@ public class PlayBackActivity extends AppCompatActivity implements View.OnClickL
                     StoryObject storyObject = (StoryObject) ChapterStorage.fromJson(story2.getJSONObject(i).toString(), StoryObject.class);
                     storyItems.add(storyObject);
                 }
-                storyAdapter.c();
+                storyAdapter.notifyDataSetChanged();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -221,7 +221,7 @@ public class PlayBackActivity extends AppCompatActivity implements View.OnClickL
     private void initAds() {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         BannerAds.showBanner(this, (RelativeLayout) findViewById(R.id.admobBannerContainer), 10, true);
-        adManager = new InterstitialAd(this);
+        adManager = new InterstitialAdManager(this);
         adManager.loadAd();
     }
 

@@ -198,9 +198,9 @@ class MaterialButtonHelper {
     }
 
     /**
-     * hasBackgroundTint reports this flag, not whether backgroundTint is non-null.
+     * isBackgroundOverwritten reports this flag, not whether backgroundTint is non-null.
      */
-    void applySupportBackgroundTint() {
+    void setBackgroundOverwritten() {
         backgroundTintSet = true;
         view.setSupportBackgroundTintList(backgroundTint);
         view.setSupportBackgroundTintMode(backgroundTintMode);
@@ -210,7 +210,7 @@ class MaterialButtonHelper {
      * Colors only the fill shape that matches the API level; if that shape has not been built yet,
      * the call is ignored.
      */
-    void setFillColor(int color) {
+    void setBackgroundColor(int color) {
         GradientDrawable shape;
         if (isLollipopOrLater && rippleFillShape != null) {
             shape = rippleFillShape;
@@ -239,7 +239,7 @@ class MaterialButtonHelper {
     /**
      * Reference comparison: an equal but distinct ColorStateList still counts as a change.
      */
-    void setBackgroundTint(@Nullable ColorStateList tint) {
+    void setSupportBackgroundTintList(@Nullable ColorStateList tint) {
         if (backgroundTint != tint) {
             backgroundTint = tint;
             if (isLollipopOrLater) {
@@ -299,7 +299,7 @@ class MaterialButtonHelper {
 
     }
 
-    void setBackgroundTintMode(@Nullable PorterDuff.Mode tintMode) {
+    void setSupportBackgroundTintMode(@Nullable PorterDuff.Mode tintMode) {
         if (backgroundTintMode != tintMode) {
             backgroundTintMode = tintMode;
             if (isLollipopOrLater) {
@@ -333,16 +333,16 @@ class MaterialButtonHelper {
         }
     }
 
-    boolean hasBackgroundTint() {
+    boolean isBackgroundOverwritten() {
         return backgroundTintSet;
     }
 
     @Nullable
-    ColorStateList getBackgroundTint() {
+    ColorStateList getSupportBackgroundTintList() {
         return backgroundTint;
     }
 
-    PorterDuff.Mode getBackgroundTintMode() {
+    PorterDuff.Mode getSupportBackgroundTintMode() {
         return backgroundTintMode;
     }
 

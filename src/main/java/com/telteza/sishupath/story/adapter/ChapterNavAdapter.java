@@ -81,7 +81,7 @@ public class ChapterNavAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View view) {
                     // errorListener must be registered before a tap. The checked state is taken
                     // from isCheck again on the next bind.
-                    ListenerRegistry.errorListener.onChapterSelected(position);
+                    ListenerRegistry.errorListener.onError(position);
                 }
             });
         }

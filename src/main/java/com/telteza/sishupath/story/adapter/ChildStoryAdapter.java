@@ -75,7 +75,7 @@ public class ChildStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             StoryObject story=(StoryObject) items.get(position);
             holder1.nameView.setText(story.getName());
             Logger.logMessage("I am image: "+story.getImg());
-            Picasso.get().load(story.getImg()).a(story.getImg()).into(holder1.imageView);
+            Picasso.get().load(story.getImg()).stableKey(String.valueOf(story.getImg())).into(holder1.imageView);
             holder1.view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -67,7 +67,7 @@ public class ProductAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder instanceof ProductAppHolder) {
             final ProductAppHolder holder1 = (ProductAppHolder) holder;
             final ProductApp app = (ProductApp) items.get(position);
-            Picasso.get().load(app.getIcon()).a(R.mipmap.app_icon).into(holder1.iconView);
+            Picasso.get().load(app.getIcon()).placeholder(R.mipmap.app_icon).into(holder1.iconView);
             holder1.nameView.setText(app.getName());
             holder1.view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -64,8 +64,8 @@ public class StoryImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder instanceof StoryImageHolder) {
             final StoryImageHolder holder1 = (StoryImageHolder) holder;
             StoryObject data= (StoryObject) items.get(position);
-            // The image address is passed both to load and to a.
-            Picasso.get().load(data.getImg()).a(data.getImg()).into(holder1.imageView);
+            // The image address is passed both to load and, as text, to stableKey.
+            Picasso.get().load(data.getImg()).stableKey(String.valueOf(data.getImg())).into(holder1.imageView);
             holder1.view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.telteza.sishupath.story.ads.InterstitialAd;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Keeps one interstitial at a time. Each time the current ad closes, it is replaced by a freshly

@@ -83,8 +83,10 @@ public class PlayBackActivity extends AppCompatActivity implements View.OnClickL
         loadStories();
         AudioPlayer.setListener(this);
 
+        // An Arabian story starts at its first part, which becomes the current story so that next
+        // and previous step through the parts.
         if (MyApplication.getBookId() == 2030)
-            playStory((StoryObject) storyItems.get(0));
+            MyApplication.setCurrentStory((StoryObject) storyItems.get(0));
 
         // MyApplication's current story must be set before this screen opens, because playStory
         // reads its audio and name.
@@ -114,8 +116,8 @@ public class PlayBackActivity extends AppCompatActivity implements View.OnClickL
 
     /** Plays the story at the given position unless it is already the current one. */
     private void selectStory(int which) {
-        // Stories are compared by id, not by reference. For book 2030 the id is the index in the
-        // section; otherwise it comes from the stored JSON.
+        // Stories are compared by id, not by reference. For book 2030 the id is the part index;
+        // otherwise it comes from the stored JSON.
         StoryObject story = (StoryObject) storyItems.get(which);
         if (story.getId() != MyApplication.getCurrentStory().getId()) {
             MyApplication.setCurrentStory(story);
@@ -133,12 +135,12 @@ public class PlayBackActivity extends AppCompatActivity implements View.OnClickL
     /** Load stories for the current book and populate the bottom RecyclerView. */
     private void loadStories() {
         if (MyApplication.getBookId() == 2030) {
-            int sectionId = MyApplication.getSectionId();
-            // sectionId indexes the first dimension of storyAudioIds and must be within its range.
-            for (int i = 0; i < ArabianStoryData.storyAudioIds[sectionId].length; i++) {
+            // The tapped story's id is its index in storyAudioIds, as buildArabianStories gives it.
+            int storyIndex = MyApplication.getCurrentStory().getId();
+            for (int i = 0; i < ArabianStoryData.storyAudioIds[storyIndex].length; i++) {
                 StoryObject storyObject = new StoryObject();
                 storyObject.setId(i);
-                storyObject.setAudio(ArabianStoryData.storyAudioIds[sectionId][i]);
+                storyObject.setAudio(ArabianStoryData.storyAudioIds[storyIndex][i]);
                 // Names are numbered from 1, though ids start at 0.
                 storyObject.setName("পর্ব- " + AppHelper.toBengaliDigits(i + 1 + ""));
                 storyItems.add(storyObject);

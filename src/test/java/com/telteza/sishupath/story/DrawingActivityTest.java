@@ -3,7 +3,6 @@ package com.telteza.sishupath.story;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,8 +84,8 @@ public class DrawingActivityTest {
 
     static void waitForPicture(ImageView view) {
         for (int i = 0; i < 200 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            ListActivityTest.pause();
         }
     }
 
@@ -153,8 +152,8 @@ public class DrawingActivityTest {
 
     static void waitUntilShown(DrawingActivity board, int drawable) {
         for (int i = 0; i < 200 && shownColour(board) != resourceColour(drawable); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            ListActivityTest.pause();
         }
     }
 

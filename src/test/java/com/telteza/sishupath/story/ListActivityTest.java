@@ -62,7 +62,19 @@ public class ListActivityTest {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (list.isFinishing() || pageItems(list).stream().allMatch(item -> ((ImageView) item.findViewById(R.id.imageView)).getDrawable() != null)) return;
-            SystemClock.sleep(10);
+            pause();
+        }
+    }
+
+    /**
+     * Gives Picasso's own threads real time to work; its batching delays also wait on
+     * Robolectric's clock, which the idling moves.
+     */
+    static void pause() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -1,14 +1,13 @@
 package com.telteza.sishupath.story;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 /** The other-apps list, opened from the home menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1200dp")
@@ -33,22 +34,30 @@ public class OtherActivityTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
+    /** Whether Picasso has delivered each row's icon. */
+    static boolean iconsShown(OtherActivity other) {
+        for (int i = 0; i < other.productRecycler.getChildCount(); i++) {
+            if (!(((ImageView) other.productRecycler.getChildAt(i).findViewById(R.id.iv_app_icon)).getDrawable() instanceof BitmapDrawable)) return false;
+        }
+        return other.productRecycler.getChildCount() > 0;
+    }
+
     @Test
     public void listsTheAppsAndATapOpensTheirStorePage() {
         HomeActivity home = HomeMenuTest.openHome();
         home.findViewById(R.id.viewOtherApp).performClick();
         OtherActivity other = Robolectric.buildActivity(OtherActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(10);
+        for (int i = 0; i < 200 && !iconsShown(other); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            ListActivityTest.pause();
         }
 
         assertEquals(11, other.productRecycler.getChildCount());
         for (int i = 0; i < 11; i++) {
             View row = other.productRecycler.getChildAt(i);
             assertEquals(AppListData.appEntries[i][0], ((TextView) row.findViewById(R.id.tv_app_name)).getText().toString());
-            assertNotNull(((ImageView) row.findViewById(R.id.iv_app_icon)).getDrawable());
         }
+        assertTrue(iconsShown(other));
 
         other.productRecycler.getChildAt(4).performClick();
         Intent view = shadowOf(other).getNextStartedActivity();

@@ -89,10 +89,6 @@ public class DrawingActivityTest {
         }
     }
 
-    static void idle(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
-    }
-
     /** The colour at the centre of a picture. */
     static int centre(Bitmap bitmap) {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
@@ -301,7 +297,7 @@ public class DrawingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, board.playBadge.getVisibility());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        idle(Duration.ofMillis(150));
+        PlayBackActivityTest.idle(Duration.ofMillis(150));
 
         assertEquals(View.GONE, board.playBadge.getVisibility());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -323,7 +319,7 @@ public class DrawingActivityTest {
         DrawingActivity board = openBoard(0, 0);
 
         board.shareButton.performClick();
-        idle(Duration.ofMillis(150));
+        PlayBackActivityTest.idle(Duration.ofMillis(150));
 
         Intent chooser = shadowOf(board).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -352,7 +348,7 @@ public class DrawingActivityTest {
 
         shadowOf(board).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         assertEquals(View.VISIBLE, board.playBadge.getVisibility());
-        idle(Duration.ofMillis(150));
+        PlayBackActivityTest.idle(Duration.ofMillis(150));
         assertEquals(View.GONE, board.playBadge.getVisibility());
     }
 

@@ -83,10 +83,7 @@ public class DrawingActivityTest {
     }
 
     static void waitForPicture(ImageView view) {
-        for (int i = 0; i < 200 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            ListActivityTest.pause();
-        }
+        ListActivityTest.waitUntil(() -> view.getDrawable() instanceof BitmapDrawable);
     }
 
     /** The colour at the centre of a picture. */
@@ -147,10 +144,7 @@ public class DrawingActivityTest {
     }
 
     static void waitUntilShown(DrawingActivity board, int drawable) {
-        for (int i = 0; i < 200 && shownColour(board) != resourceColour(drawable); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            ListActivityTest.pause();
-        }
+        ListActivityTest.waitUntil(() -> shownColour(board) == resourceColour(drawable));
     }
 
     static int[] images(org.json.JSONArray icons) {

@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** The four book lists, opened from the home menu, and their page navigation. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +49,7 @@ public class ListActivityTest {
 
     /** Taps a home menu entry and opens the screen that it starts. */
     static ListActivity openList(int homeButton) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = HomeMenuTest.openHome();
         home.findViewById(homeButton).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(ListActivity.class.getName(), started.getComponent().getClassName());
@@ -59,22 +60,22 @@ public class ListActivityTest {
 
     /** Runs posted work until Picasso has delivered every picture in view. */
     static void idle(ListActivity list) {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (list.isFinishing() || pageItems(list).stream().allMatch(item -> ((ImageView) item.findViewById(R.id.imageView)).getDrawable() != null)) return;
-            pause();
-        }
+        waitUntil(() -> list.isFinishing() || pageItems(list).stream().allMatch(item -> ((ImageView) item.findViewById(R.id.imageView)).getDrawable() != null));
     }
 
     /**
-     * Gives Picasso's own threads real time to work; its batching delays also wait on
-     * Robolectric's clock, which the idling moves.
+     * Idles until the condition holds. Picasso's own threads get real time to work; its batching
+     * delays also wait on Robolectric's clock, which the idling moves.
      */
-    static void pause() {
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
+    static void waitUntil(BooleanSupplier done) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
 
 /** The other-apps list, opened from the home menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,10 +44,7 @@ public class OtherActivityTest {
         HomeActivity home = HomeMenuTest.openHome();
         home.findViewById(R.id.viewOtherApp).performClick();
         OtherActivity other = Robolectric.buildActivity(OtherActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 200 && !iconsShown(other); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            ListActivityTest.pause();
-        }
+        ListActivityTest.waitUntil(() -> iconsShown(other));
 
         assertEquals(11, other.productRecycler.getChildCount());
         for (int i = 0; i < 11; i++) {

@@ -264,6 +264,14 @@ public class ListActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The registry is static, so it lets go of this screen once the screen is gone.
+        if (ListenerRegistry.errorListener == this) ListenerRegistry.setErrorListener(null);
+        if (ListenerRegistry.completionListener == this) ListenerRegistry.setCompletionListener(null);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         AppHelper.hideSystemUi(this);

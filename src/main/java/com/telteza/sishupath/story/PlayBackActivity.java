@@ -80,6 +80,9 @@ public class PlayBackActivity extends AppCompatActivity implements View.OnClickL
             }
         };
 
+        // A book without a player was closed by updateTitle, so nothing is loaded or played.
+        if (isFinishing()) return;
+
         loadStories();
         AudioPlayer.setListener(this);
 
@@ -368,6 +371,7 @@ public class PlayBackActivity extends AppCompatActivity implements View.OnClickL
                 break;
 
             case R.id.ivBack:
+                AudioPlayer.stop(context);
                 progressHandler.removeCallbacks(progressUpdater);
                 super.onBackPressed();
                 break;
@@ -379,7 +383,8 @@ public class PlayBackActivity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onPause() {
         super.onPause();
-        AudioPlayer.togglePause();
+        // Pauses a playing clip; a clip the user paused stays paused.
+        if (AudioPlayer.isPlaying()) AudioPlayer.togglePause();
         // Stops progress updates while the screen is hidden.
         progressHandler.removeCallbacks(progressUpdater);
     }

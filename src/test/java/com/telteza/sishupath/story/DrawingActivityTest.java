@@ -221,6 +221,15 @@ public class DrawingActivityTest {
     }
 
     @Test
+    public void patternNameDrawsWithThatPicture() {
+        DrawingActivity board = openBoard(0, 0);
+        board.setBrushColor("ic_fish_a");
+
+        stroke(board.drawView, 120);
+        assertEquals(resourceColour(R.drawable.ic_fish_a), drawing(board.drawView).getPixel(216, 120));
+    }
+
+    @Test
     public void cancelledColourPickLeavesThePen() {
         DrawingActivity board = openBoard(0, 0);
 

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -44,6 +45,7 @@ public class PlayBackActivityTest {
     final List<DataSource> opened = new ArrayList<>();
     int clipMillis = 90_000;
     MediaPlayer player;
+    ActivityController<PlayBackActivity> screen;
 
     @Before
     public void setUpDevice() {
@@ -62,9 +64,9 @@ public class PlayBackActivityTest {
         ListActivityTest.idle(list);
         ListActivityTest.pageItems(list).get(item).performClick();
         Intent started = shadowOf(list).getNextStartedActivity();
-        PlayBackActivity playBack = Robolectric.buildActivity(PlayBackActivity.class, started).setup().get();
+        screen = Robolectric.buildActivity(PlayBackActivity.class, started).setup();
         idle(Duration.ofMillis(10));
-        return playBack;
+        return screen.get();
     }
 
     static void idle(Duration duration) {
@@ -176,7 +178,7 @@ public class PlayBackActivityTest {
     }
 
     @Test
-    public void backButtonLeavesAndStopsProgressAndSystemBackStopsAudio() {
+    public void backButtonAndSystemBackStopTheAudioAndProgress() {
         PlayBackActivity playBack = openPlayer(R.id.viewEisop, 0, 0);
         idle(Duration.ofSeconds(2));
 
@@ -184,13 +186,32 @@ public class PlayBackActivityTest {
         assertTrue(playBack.isFinishing());
         String time = text(playBack, R.id.tvCurrentTime);
         idle(Duration.ofSeconds(3));
-        assertTrue(player.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertEquals(time, text(playBack, R.id.tvCurrentTime));
 
         playBack = openPlayer(R.id.viewEisop, 0, 0);
         playBack.onBackPressed();
         assertTrue(playBack.isFinishing());
-        assertFalse(shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void pausedClipStaysPausedWhenThePlayerIsLeft() {
+        PlayBackActivity playBack = openPlayer(R.id.viewEisop, 0, 0);
+        playBack.playToggle.performClick();
+
+        screen.pause();
+        assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void bookWithoutAPlayerClosesTheScreenBeforeAnyClip() {
+        openPlayer(R.id.viewEisop, 0, 0);
+        MyApplication.setBookId(2040);
+
+        PlayBackActivity playBack = Robolectric.buildActivity(PlayBackActivity.class).create().get();
+        assertTrue(playBack.isFinishing());
+        assertEquals(1, opened.size());
     }
 
     @Test

@@ -133,7 +133,7 @@ public class DrawView extends View {
         BitmapShader shader=null;
         if(!newColor.startsWith("#")){
             //a value without '#' names a drawable used as a tiled pattern
-            int id = getResources().getIdentifier(newColor, "drawable", "com.example.drawingfun");
+            int id = getResources().getIdentifier(newColor, "drawable", getContext().getPackageName());
             Bitmap mBitmap = BitmapFactory.decodeResource(getResources(),id);
             shader = new BitmapShader(mBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
             // color keeps its old value here, so a later setPaintAlpha brings back the last '#'

@@ -63,6 +63,10 @@ public class AudioPlayer {
         return isPlaying;
     }
 
+    public static boolean isPlaying() {
+        return player != null && player.isPlaying();
+    }
+
     /**
      * Needs a player from play() that has not been stopped yet.
      */

@@ -72,12 +72,7 @@ public class DrawingActivityTest {
 
     /** Opens the drawing list from the home menu and taps the category on that page. */
     static DrawingActivity openBoard(int page, int item) {
-        ListActivity list = ListActivityTest.openList(R.id.viewDrawing);
-        ListActivityTest.strip(list).get(page).performClick();
-        ListActivityTest.idle(list);
-        ListActivityTest.pageItems(list).get(item).performClick();
-        Intent started = shadowOf(list).getNextStartedActivity();
-        DrawingActivity board = Robolectric.buildActivity(DrawingActivity.class, started).setup().get();
+        DrawingActivity board = Robolectric.buildActivity(DrawingActivity.class, ListActivityTest.openItem(R.id.viewDrawing, page, item)).setup().get();
         waitForPicture(board.previewImage);
         return board;
     }

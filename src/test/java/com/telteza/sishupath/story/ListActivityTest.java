@@ -58,6 +58,15 @@ public class ListActivityTest {
         return list;
     }
 
+    /** Opens a book, taps an item on one of its pages and returns what that tap starts. */
+    static Intent openItem(int homeButton, int page, int item) {
+        ListActivity list = openList(homeButton);
+        strip(list).get(page).performClick();
+        idle(list);
+        pageItems(list).get(item).performClick();
+        return shadowOf(list).getNextStartedActivity();
+    }
+
     /** Runs posted work until Picasso has delivered every picture in view. */
     static void idle(ListActivity list) {
         waitUntil(() -> list.isFinishing() || pageItems(list).stream().allMatch(item -> ((ImageView) item.findViewById(R.id.imageView)).getDrawable() != null));

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -59,12 +58,7 @@ public class PlayBackActivityTest {
 
     /** Opens a book from the home menu, taps an item on a page and opens the player it starts. */
     PlayBackActivity openPlayer(int homeButton, int page, int item) {
-        ListActivity list = ListActivityTest.openList(homeButton);
-        ListActivityTest.strip(list).get(page).performClick();
-        ListActivityTest.idle(list);
-        ListActivityTest.pageItems(list).get(item).performClick();
-        Intent started = shadowOf(list).getNextStartedActivity();
-        screen = Robolectric.buildActivity(PlayBackActivity.class, started).setup();
+        screen = Robolectric.buildActivity(PlayBackActivity.class, ListActivityTest.openItem(homeButton, page, item)).setup();
         idle(Duration.ofMillis(10));
         return screen.get();
     }

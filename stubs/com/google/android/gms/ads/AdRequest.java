@@ -6,23 +6,19 @@ public final class AdRequest {
 
     public static final class Builder {
 
-        /** Test device. */
-        public Builder c(String device) {
+        public Builder setRequestAgent(String requestAgent) {
             return this;
         }
 
-        /** Child-directed treatment. */
-        public Builder b(boolean childDirected) {
+        public Builder tagForChildDirectedTreatment(boolean childDirected) {
             return this;
         }
 
-        /** Designed for families. */
-        public Builder a(boolean forFamilies) {
+        public Builder setIsDesignedForFamilies(boolean designedForFamilies) {
             return this;
         }
 
-        /** Builds the request. */
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

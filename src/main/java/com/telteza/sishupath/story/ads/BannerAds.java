@@ -21,11 +21,12 @@ public class BannerAds {
     public static void showBanner(Activity activity, RelativeLayout rl, int relativePosition, boolean childDirected) {
         AdView mAdView = new AdView(activity);
         mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        mAdView.setAdSize(AdSize.a);
+        mAdView.setAdSize(AdSize.BANNER);
         mAdView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         AdRequest adRequest = new AdRequest.Builder().
-                c("android_studio:ad_template").b(childDirected).a(childDirected).a();
+                setRequestAgent("android_studio:ad_template").tagForChildDirectedTreatment(childDirected).
+                setIsDesignedForFamilies(childDirected).build();
         // Loads when either the size or the unit id is set. The request is skipped only if both
         // are null.
         if (mAdView.getAdSize() != null || mAdView.getAdUnitId() != null)
@@ -48,8 +49,8 @@ public class BannerAds {
         try {
             mAdView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                 }
 
                 @Override
@@ -60,20 +61,20 @@ public class BannerAds {
                 }
 
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdOpened() {
+                    super.onAdOpened();
                     System.out.println("I am onAdOpened ");
                 }
 
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     System.out.println("I am onAdClosed ");
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLeftApplication() {
+                    super.onAdLeftApplication();
                     System.out.println("I am onAdLeftApplication ");
                 }
             });

@@ -29,7 +29,7 @@ public class InterstitialAdManager {
         i_ad.setAdUnitId("ca-app-pub-3940256099942544/1033173712");
         i_ad.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 try {
                     System.out.println("===FullScreenAdd====I am in onAdLoaded");
                 } catch (Exception e) {
@@ -47,7 +47,7 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 try {
                     System.out.println("===FullScreenAdd====I am in onAd Closed");
                 } catch (Exception e) {
@@ -69,7 +69,8 @@ public class InterstitialAdManager {
         // Always child-directed here, unlike BannerAds, where the caller decides.
         boolean childDirected = true;
         AdRequest adRequest = new AdRequest.Builder().
-                c("android_studio:ad_template").b(childDirected).a(childDirected).a();
+                setRequestAgent("android_studio:ad_template").tagForChildDirectedTreatment(childDirected).
+                setIsDesignedForFamilies(childDirected).build();
 
         interstitialAd.loadAd(adRequest);
     }

@@ -370,7 +370,7 @@ public class DrawingActivity extends AppCompatActivity implements View.OnClickLi
 
     private void initAds() {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        BannerAds.showBanner(this, (RelativeLayout) findViewById(R.id.admobBannerContainer), 10, true);
+        BannerAds.showBanner(this, (RelativeLayout) findViewById(R.id.admobBannerContainer), RelativeLayout.ALIGN_PARENT_TOP, true);
         adLoader = new InterstitialAdManager(this);
         adLoader.loadAd();
     }

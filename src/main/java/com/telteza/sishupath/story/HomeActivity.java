@@ -53,7 +53,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         // findViewById only finds the banner container after setContentView has run, so initAds
         // must follow it in onCreate.
-        BannerAds.showBanner(this, (RelativeLayout) findViewById(R.id.admobBannerContainer), 12, true);
+        BannerAds.showBanner(this, (RelativeLayout) findViewById(R.id.admobBannerContainer), RelativeLayout.ALIGN_PARENT_BOTTOM, true);
         adManager = new InterstitialAdManager(this);
         adManager.loadAd();
     }

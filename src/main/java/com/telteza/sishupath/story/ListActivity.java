@@ -178,9 +178,9 @@ public class ListActivity extends AppCompatActivity implements View.OnClickListe
         // Once scrolling settles, report the snapped page as the selected chapter.
         storyRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                super.onScrollStateChanged(recyclerView, i);
-                if (i == 0) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     View snapView = snapHelper.findSnapView(layoutManager);
                     if (snapView != null) {
                         int position = layoutManager.getPosition(snapView);
@@ -201,7 +201,7 @@ public class ListActivity extends AppCompatActivity implements View.OnClickListe
 
     private void initAds() {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        BannerAds.showBanner(this, (RelativeLayout) findViewById(R.id.admobBannerContainer), 10, true);
+        BannerAds.showBanner(this, (RelativeLayout) findViewById(R.id.admobBannerContainer), RelativeLayout.ALIGN_PARENT_TOP, true);
         adManager = new InterstitialAdManager(this);
         adManager.loadAd();
     }

@@ -156,9 +156,9 @@ public class PlayBackActivity extends AppCompatActivity implements View.OnClickL
 
     /** Start continuous cover rotation animation. */
     private void startCoverRotation() {
-        // A pivot type of 1 is Animation.RELATIVE_TO_SELF, so with 0.5f on both axes the cover
+        // Pivots relative to the view itself, so with 0.5f on both axes the cover
         // spins about its centre. Each call builds a new animation that restarts from 0°.
-        coverRotation = new RotateAnimation(0, 360, 1, 0.5f, 1, 0.5f);
+        coverRotation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         coverRotation.setDuration(5000);
         coverRotation.setInterpolator(new LinearInterpolator());
         coverRotation.setRepeatCount(Animation.INFINITE);
@@ -225,7 +225,7 @@ public class PlayBackActivity extends AppCompatActivity implements View.OnClickL
 
     private void initAds() {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        BannerAds.showBanner(this, (RelativeLayout) findViewById(R.id.admobBannerContainer), 10, true);
+        BannerAds.showBanner(this, (RelativeLayout) findViewById(R.id.admobBannerContainer), RelativeLayout.ALIGN_PARENT_TOP, true);
         adManager = new InterstitialAdManager(this);
         adManager.loadAd();
     }

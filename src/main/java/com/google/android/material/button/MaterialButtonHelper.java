@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
@@ -74,8 +75,8 @@ class MaterialButtonHelper {
     private GradientDrawable rippleMaskShape;
 
     public MaterialButtonHelper(MaterialButton button) {
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG, so the rounded stroke corners are smoothed.
-        strokePaint = new Paint(1);
+        // Anti-aliased, so the rounded stroke corners are smoothed.
+        strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         tempRect = new Rect();
         strokeRectF = new RectF();
         view = button;
@@ -98,8 +99,8 @@ class MaterialButtonHelper {
         // Every radius in this class gets the same 1e-5 offset, so a radius of 0 still becomes a
         // small positive value; keep it consistent when adding shapes.
         fillShape.setCornerRadius(cornerRadius + 1.0E-5F);
-        // -1 is opaque white, so the tint list alone decides the visible fill color.
-        fillShape.setColor(-1);
+        // Opaque white, so the tint list alone decides the visible fill color.
+        fillShape.setColor(Color.WHITE);
         fillDrawable = DrawableCompat.wrap(fillShape);
         DrawableCompat.setTintList(fillDrawable, backgroundTint);
         if (backgroundTintMode != null) {
@@ -108,7 +109,7 @@ class MaterialButtonHelper {
 
         rippleShape = new GradientDrawable();
         rippleShape.setCornerRadius(cornerRadius + 1.0E-5F);
-        rippleShape.setColor(-1);
+        rippleShape.setColor(Color.WHITE);
         rippleDrawable = DrawableCompat.wrap(rippleShape);
         DrawableCompat.setTintList(rippleDrawable, rippleColor);
         // Array order is draw order: the ripple layer is drawn above the fill.
@@ -134,24 +135,24 @@ class MaterialButtonHelper {
      * Nesting is ripple, then inset, then layer with fill at index 0 and stroke at index 1;
      * getRippleFillShape and getRippleStrokeShape depend on exactly these indices.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private Drawable createRippleBackground() {
         rippleFillShape = new GradientDrawable();
         rippleFillShape.setCornerRadius(cornerRadius + 1.0E-5F);
-        rippleFillShape.setColor(-1);
+        rippleFillShape.setColor(Color.WHITE);
         // Runs after the new fill shape is assigned, so the tint lands on it and not on the shape
         // from an earlier build.
         updateTintCompat();
         rippleStrokeShape = new GradientDrawable();
         rippleStrokeShape.setCornerRadius(cornerRadius + 1.0E-5F);
         // Transparent body, so only the outline of this layer shows over the fill.
-        rippleStrokeShape.setColor(0);
+        rippleStrokeShape.setColor(Color.TRANSPARENT);
         rippleStrokeShape.setStroke(strokeWidth, strokeColor);
         InsetDrawable rippleBackground = this.createInsetDrawable(new LayerDrawable(new Drawable[]{rippleFillShape, rippleStrokeShape}));
         // Mask limits the ripple to the rounded outline; its bounds are set in updateMaskBounds.
         rippleMaskShape = new GradientDrawable();
         rippleMaskShape.setCornerRadius(cornerRadius + 1.0E-5F);
-        rippleMaskShape.setColor(-1);
+        rippleMaskShape.setColor(Color.WHITE);
         return new MaterialButtonBackgroundDrawable(RippleUtils.convertToRippleDrawableColor(rippleColor), rippleBackground, rippleMaskShape);
     }
 
@@ -366,7 +367,7 @@ class MaterialButtonHelper {
             if (isLollipopOrLater && rippleFillShape != null && rippleStrokeShape != null && rippleMaskShape != null) {
                 // Only on API 21 are the shapes inside the current background updated through the
                 // getters as well as the held fields.
-                if (Build.VERSION.SDK_INT == 21) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
                     GradientDrawable fillShape = getRippleFillShape();
                     fillShape.setCornerRadius((float) radius + 1.0E-5F);
                     GradientDrawable strokeShape = getRippleStrokeShape();
@@ -398,7 +399,7 @@ class MaterialButtonHelper {
     }
 
     static {
-        // 21 is Lollipop, the first level with RippleDrawable.
-        isLollipopOrLater = Build.VERSION.SDK_INT >= 21;
+        // Lollipop is the first level with RippleDrawable.
+        isLollipopOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 }

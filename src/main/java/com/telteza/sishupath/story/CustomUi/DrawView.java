@@ -121,9 +121,9 @@ public class DrawView extends View {
     }
 
     public void setBrushSize(float newSize){
-        // Unit 1 is dip, so the size is scaled by display density, e.g. 10 at density 2 gives 20
+        // The size is in dip, so it is scaled by display density, e.g. 10 at density 2 gives 20
         // pixels.
-        float pixelAmount= TypedValue.applyDimension(1,newSize,getResources().getDisplayMetrics());
+        float pixelAmount= TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,newSize,getResources().getDisplayMetrics());
         brushSize=pixelAmount;
         paint.setStrokeWidth(brushSize);
     }

@@ -39,23 +39,23 @@ public class ColorSelectionActivity extends AppCompatActivity implements View.On
     }
 
     private void initViews() {
-        colorButtonA = (Button) findViewById(R.id.btnColorA);
+        colorButtonA = findViewById(R.id.btnColorA);
         colorButtonA.setOnClickListener(this);
-        colorButtonB = (Button) findViewById(R.id.btnColorB);
+        colorButtonB = findViewById(R.id.btnColorB);
         colorButtonB.setOnClickListener(this);
-        colorButtonC = (Button) findViewById(R.id.btnColorC);
+        colorButtonC = findViewById(R.id.btnColorC);
         colorButtonC.setOnClickListener(this);
-        colorButtonD = (Button) findViewById(R.id.btnColorD);
+        colorButtonD = findViewById(R.id.btnColorD);
         colorButtonD.setOnClickListener(this);
-        colorButtonE = (Button) findViewById(R.id.btnColorE);
+        colorButtonE = findViewById(R.id.btnColorE);
         colorButtonE.setOnClickListener(this);
-        colorButtonF = (Button) findViewById(R.id.btnColorF);
+        colorButtonF = findViewById(R.id.btnColorF);
         colorButtonF.setOnClickListener(this);
-        colorButtonG = (Button) findViewById(R.id.btnColorG);
+        colorButtonG = findViewById(R.id.btnColorG);
         colorButtonG.setOnClickListener(this);
-        colorButtonH = (Button) findViewById(R.id.btnColorH);
+        colorButtonH = findViewById(R.id.btnColorH);
         colorButtonH.setOnClickListener(this);
-        cancelButton = (Button) findViewById(R.id.btnCancel);
+        cancelButton = findViewById(R.id.btnCancel);
         cancelButton.setOnClickListener(this);
     }
 

@@ -114,32 +114,32 @@ public class DrawingActivity extends AppCompatActivity implements View.OnClickLi
 
     private void initViews() {
 
-        rootLayout = (RelativeLayout) findViewById(R.id.parent);
-        backButton = (ImageView) findViewById(R.id.ivBack);
+        rootLayout = findViewById(R.id.parent);
+        backButton = findViewById(R.id.ivBack);
         backButton.setOnClickListener(this);
-        playBadge = (ImageView) findViewById(R.id.ivPlayBadge);
+        playBadge = findViewById(R.id.ivPlayBadge);
         playBadge.setVisibility(View.GONE);
-        newButton = (ImageView) findViewById(R.id.ivNew);
+        newButton = findViewById(R.id.ivNew);
         newButton.setOnClickListener(this);
-        colorPlateButton = (ImageView) findViewById(R.id.ivColorPlate);
+        colorPlateButton = findViewById(R.id.ivColorPlate);
         colorPlateButton.setOnClickListener(this);
-        pencilSizeButton = (ImageView) findViewById(R.id.ivPencilSize);
+        pencilSizeButton = findViewById(R.id.ivPencilSize);
         pencilSizeButton.setOnClickListener(this);
-        eraserButton = (ImageView) findViewById(R.id.ivEraser);
+        eraserButton = findViewById(R.id.ivEraser);
         eraserButton.setOnClickListener(this);
-        saveButton = (ImageView) findViewById(R.id.ivSaveToGallery);
+        saveButton = findViewById(R.id.ivSaveToGallery);
         saveButton.setOnClickListener(this);
-        shareButton = (ImageView) findViewById(R.id.ivShare);
+        shareButton = findViewById(R.id.ivShare);
         shareButton.setOnClickListener(this);
-        drawView = (DrawView) findViewById(R.id.drawView);
+        drawView = findViewById(R.id.drawView);
 
         // Sizes come from integer resources and are stored as floats for setBrushSize.
         smallBrush = getResources().getInteger(R.integer.small_size);
         mediumBrush = getResources().getInteger(R.integer.medium_size);
         largeBrush = getResources().getInteger(R.integer.large_size);
 
-        previewImage = (ImageView) findViewById(R.id.imageView);
-        bottomList = (RecyclerView) findViewById(R.id.rvBottom);
+        previewImage = findViewById(R.id.imageView);
+        bottomList = findViewById(R.id.rvBottom);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         bottomList.setLayoutManager(layoutManager);
         thumbAdapter = new StoryImageAdapter(context, storyObjects);
@@ -182,7 +182,7 @@ public class DrawingActivity extends AppCompatActivity implements View.OnClickLi
         dialog.setTitle("Eraser size:");
         dialog.setContentView(R.layout.brush_chooser);
 
-        ImageButton smallBrushBtnomClick = (ImageButton) dialog.findViewById(R.id.small_brush);
+        ImageButton smallBrushBtnomClick = dialog.findViewById(R.id.small_brush);
         smallBrushBtnomClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -192,7 +192,7 @@ public class DrawingActivity extends AppCompatActivity implements View.OnClickLi
             }
         });
 
-        ImageButton mediumBrushBtnomClick = (ImageButton) dialog.findViewById(R.id.medium_brush);
+        ImageButton mediumBrushBtnomClick = dialog.findViewById(R.id.medium_brush);
         mediumBrushBtnomClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -202,7 +202,7 @@ public class DrawingActivity extends AppCompatActivity implements View.OnClickLi
             }
         });
 
-        ImageButton largeBrushBtnomClick = (ImageButton) dialog.findViewById(R.id.large_brush);
+        ImageButton largeBrushBtnomClick = dialog.findViewById(R.id.large_brush);
         largeBrushBtnomClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -223,7 +223,7 @@ public class DrawingActivity extends AppCompatActivity implements View.OnClickLi
         dialog.setTitle("Brush size:");
         dialog.setContentView(R.layout.brush_chooser);
 
-        ImageButton smallBrushBtnomClick = (ImageButton) dialog.findViewById(R.id.small_brush);
+        ImageButton smallBrushBtnomClick = dialog.findViewById(R.id.small_brush);
         smallBrushBtnomClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -234,7 +234,7 @@ public class DrawingActivity extends AppCompatActivity implements View.OnClickLi
             }
         });
 
-        ImageButton mediumBrushBtnomClick = (ImageButton) dialog.findViewById(R.id.medium_brush);
+        ImageButton mediumBrushBtnomClick = dialog.findViewById(R.id.medium_brush);
         mediumBrushBtnomClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -245,7 +245,7 @@ public class DrawingActivity extends AppCompatActivity implements View.OnClickLi
             }
         });
 
-        ImageButton largeBrushBtnomClick = (ImageButton) dialog.findViewById(R.id.large_brush);
+        ImageButton largeBrushBtnomClick = dialog.findViewById(R.id.large_brush);
         largeBrushBtnomClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -370,7 +370,7 @@ public class DrawingActivity extends AppCompatActivity implements View.OnClickLi
 
     private void initAds() {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        BannerAds.showBanner(this, (RelativeLayout) findViewById(R.id.admobBannerContainer), RelativeLayout.ALIGN_PARENT_TOP, true);
+        BannerAds.showBanner(this, findViewById(R.id.admobBannerContainer), RelativeLayout.ALIGN_PARENT_TOP, true);
         adLoader = new InterstitialAdManager(this);
         adLoader.loadAd();
     }
@@ -396,7 +396,7 @@ public class DrawingActivity extends AppCompatActivity implements View.OnClickLi
         // carries a color, so a cancel leaves the brush unchanged.
         if (requestCode == 7200 && resultCode == RESULT_OK) {
             // apply the color picked in ColorSelectionActivity
-            String newColor = (data.getStringExtra("color"));
+            String newColor = data.getStringExtra("color");
             setBrushColor(newColor);
         }
 

@@ -53,7 +53,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         // findViewById only finds the banner container after setContentView has run, so initAds
         // must follow it in onCreate.
-        BannerAds.showBanner(this, (RelativeLayout) findViewById(R.id.admobBannerContainer), RelativeLayout.ALIGN_PARENT_BOTTOM, true);
+        BannerAds.showBanner(this, findViewById(R.id.admobBannerContainer), RelativeLayout.ALIGN_PARENT_BOTTOM, true);
         adManager = new InterstitialAdManager(this);
         adManager.loadAd();
     }
@@ -75,16 +75,16 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         viewOtherAppButton = findViewById(R.id.viewOtherApp);
         viewOtherAppButton.setOnClickListener(this);
 
-        exitButton = (ImageView) findViewById(R.id.ivExit);
+        exitButton = findViewById(R.id.ivExit);
         exitButton.setOnClickListener(this);
 
-        shareButton = (ImageView) findViewById(R.id.ivShareApp);
+        shareButton = findViewById(R.id.ivShareApp);
         shareButton.setOnClickListener(this);
 
-        facebookButton = (ImageView) findViewById(R.id.ivFacebookPage);
+        facebookButton = findViewById(R.id.ivFacebookPage);
         facebookButton.setOnClickListener(this);
 
-        rateButton = (ImageView) findViewById(R.id.ivRateApp);
+        rateButton = findViewById(R.id.ivRateApp);
         rateButton.setOnClickListener(this);
     }
 

@@ -157,17 +157,17 @@ public class ListActivity extends AppCompatActivity implements View.OnClickListe
 
     private void initViews() {
 
-        titleText = (TextView) findViewById(R.id.tvTitle);
-        backButton = (ImageView) findViewById(R.id.ivBack);
+        titleText = findViewById(R.id.tvTitle);
+        backButton = findViewById(R.id.ivBack);
         backButton.setOnClickListener(this);
 
-        forwardButton = (ImageView) findViewById(R.id.ivForward);
+        forwardButton = findViewById(R.id.ivForward);
         forwardButton.setOnClickListener(this);
 
-        backwardButton = (ImageView) findViewById(R.id.ivBackward);
+        backwardButton = findViewById(R.id.ivBackward);
         backwardButton.setOnClickListener(this);
 
-        storyRecycler = (RecyclerView) findViewById(R.id.rvChapter);
+        storyRecycler = findViewById(R.id.rvChapter);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         storyRecycler.setLayoutManager(layoutManager);
         storyAdapter = new ChapterParentAdapter(context, storyItems);
@@ -193,7 +193,7 @@ public class ListActivity extends AppCompatActivity implements View.OnClickListe
         });
 
 
-        navRecycler = (RecyclerView) findViewById(R.id.rvChapterNavigation);
+        navRecycler = findViewById(R.id.rvChapterNavigation);
         navRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         navAdapter = new ChapterNavAdapter(context, navItems);
         navRecycler.setAdapter(navAdapter);
@@ -201,7 +201,7 @@ public class ListActivity extends AppCompatActivity implements View.OnClickListe
 
     private void initAds() {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        BannerAds.showBanner(this, (RelativeLayout) findViewById(R.id.admobBannerContainer), RelativeLayout.ALIGN_PARENT_TOP, true);
+        BannerAds.showBanner(this, findViewById(R.id.admobBannerContainer), RelativeLayout.ALIGN_PARENT_TOP, true);
         adManager = new InterstitialAdManager(this);
         adManager.loadAd();
     }

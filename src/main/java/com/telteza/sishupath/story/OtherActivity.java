@@ -56,10 +56,10 @@ public class OtherActivity extends AppCompatActivity implements View.OnClickList
 
     private void initViews() {
 
-        backButton = (ImageView) findViewById(R.id.ivBack);
+        backButton = findViewById(R.id.ivBack);
         backButton.setOnClickListener(this);
 
-        productRecycler = (RecyclerView) findViewById(R.id.rvProductApp);
+        productRecycler = findViewById(R.id.rvProductApp);
         productRecycler.setLayoutManager(new LinearLayoutManager(context));
         productAdapter = new ProductAppAdapter(context, productItems);
         productRecycler.setAdapter(productAdapter);

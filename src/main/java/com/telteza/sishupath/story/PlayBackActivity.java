@@ -188,33 +188,33 @@ public class PlayBackActivity extends AppCompatActivity implements View.OnClickL
 
     private void initViews() {
 
-        titleText = (TextView) findViewById(R.id.tvTitle);
-        backButton = (ImageView) findViewById(R.id.ivBack);
+        titleText = findViewById(R.id.tvTitle);
+        backButton = findViewById(R.id.ivBack);
         backButton.setOnClickListener(this);
 
-        storyNameText = (TextView) findViewById(R.id.tvStoryName);
+        storyNameText = findViewById(R.id.tvStoryName);
 
-        nextButton = (ImageView) findViewById(R.id.ivNext);
+        nextButton = findViewById(R.id.ivNext);
         nextButton.setOnClickListener(this);
 
-        prevButton = (ImageView) findViewById(R.id.ivPrev);
+        prevButton = findViewById(R.id.ivPrev);
         prevButton.setOnClickListener(this);
 
-        currentTimeText = (TextView) findViewById(R.id.tvCurrentTime);
-        durationText = (TextView) findViewById(R.id.tvDuration);
+        currentTimeText = findViewById(R.id.tvCurrentTime);
+        durationText = findViewById(R.id.tvDuration);
 
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
+        seekBar = findViewById(R.id.seekBar);
         seekBar.setOnSeekBarChangeListener(this);
 
-        playToggle = (ToggleButton) findViewById(R.id.tbPlayer);
+        playToggle = findViewById(R.id.tbPlayer);
         playToggle.setOnClickListener(this);
         // The toggle starts unchecked. onProgress sets it unchecked again and onCompleted flips
         // it; togglePause is called without reading it.
         playToggle.setChecked(false);
 
-        coverImage = (CircleImageView) findViewById(R.id.circleImageView);
+        coverImage = findViewById(R.id.circleImageView);
 
-        storyRecycler = (RecyclerView) findViewById(R.id.rvBottomStory);
+        storyRecycler = findViewById(R.id.rvBottomStory);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         storyRecycler.setLayoutManager(layoutManager);
         storyAdapter = new StoryNameAdapter(context, storyItems);
@@ -225,7 +225,7 @@ public class PlayBackActivity extends AppCompatActivity implements View.OnClickL
 
     private void initAds() {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        BannerAds.showBanner(this, (RelativeLayout) findViewById(R.id.admobBannerContainer), RelativeLayout.ALIGN_PARENT_TOP, true);
+        BannerAds.showBanner(this, findViewById(R.id.admobBannerContainer), RelativeLayout.ALIGN_PARENT_TOP, true);
         adManager = new InterstitialAdManager(this);
         adManager.loadAd();
     }

@@ -177,9 +177,9 @@ class MaterialButtonHelper {
     @Nullable
     private GradientDrawable getRippleStrokeShape() {
         if (isLollipopOrLater && view.getBackground() != null) {
-            RippleDrawable rippleDrawable = ((RippleDrawable) view.getBackground());
-            InsetDrawable insetDrawable = ((InsetDrawable) rippleDrawable.getDrawable(0));
-            LayerDrawable layerDrawable = ((LayerDrawable) insetDrawable.getDrawable());
+            RippleDrawable rippleDrawable = (RippleDrawable) view.getBackground();
+            InsetDrawable insetDrawable = (InsetDrawable) rippleDrawable.getDrawable(0);
+            LayerDrawable layerDrawable = (LayerDrawable) insetDrawable.getDrawable();
             return (GradientDrawable) layerDrawable.getDrawable(1);
         } else {
             return null;
@@ -189,9 +189,9 @@ class MaterialButtonHelper {
     @Nullable
     private GradientDrawable getRippleFillShape() {
         if (isLollipopOrLater && view.getBackground() != null) {
-            RippleDrawable rippleDrawable = ((RippleDrawable) view.getBackground());
-            InsetDrawable insetDrawable = ((InsetDrawable) rippleDrawable.getDrawable(0));
-            LayerDrawable layerDrawable = ((LayerDrawable) insetDrawable.getDrawable());
+            RippleDrawable rippleDrawable = (RippleDrawable) view.getBackground();
+            InsetDrawable insetDrawable = (InsetDrawable) rippleDrawable.getDrawable(0);
+            LayerDrawable layerDrawable = (LayerDrawable) insetDrawable.getDrawable();
             return (GradientDrawable) layerDrawable.getDrawable(0);
         } else {
             return null;
@@ -291,10 +291,10 @@ class MaterialButtonHelper {
             tempRect.set(view.getBackground().getBounds());
             // A Paint stroke is centered on its path, so moving in by half the width keeps it
             // inside the bounds: width 4 on bounds 0..100 puts the path at 2..98.
-            strokeRectF.set((float) tempRect.left + (float) strokeWidth / 2.0F + insetLeft, (float) tempRect.top + (float) strokeWidth / 2.0F + (float) insetTop, (float) tempRect.right - (float) strokeWidth / 2.0F - insetRight, (float) tempRect.bottom - (float) strokeWidth / 2.0F - insetBottom);
+            strokeRectF.set(tempRect.left + strokeWidth / 2.0F + insetLeft, tempRect.top + strokeWidth / 2.0F + insetTop, tempRect.right - strokeWidth / 2.0F - insetRight, tempRect.bottom - strokeWidth / 2.0F - insetBottom);
             // Shrinking the radius by half the stroke keeps the outer edge on the corner radius:
             // radius 8 with stroke 4 gives 6.
-            float effectiveRadius = (float) cornerRadius - (float) strokeWidth / 2.0F;
+            float effectiveRadius = cornerRadius - strokeWidth / 2.0F;
             canvas.drawRoundRect(strokeRectF, effectiveRadius, effectiveRadius, strokePaint);
         }
 
@@ -369,17 +369,17 @@ class MaterialButtonHelper {
                 // getters as well as the held fields.
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
                     GradientDrawable fillShape = getRippleFillShape();
-                    fillShape.setCornerRadius((float) radius + 1.0E-5F);
+                    fillShape.setCornerRadius(radius + 1.0E-5F);
                     GradientDrawable strokeShape = getRippleStrokeShape();
-                    strokeShape.setCornerRadius((float) radius + 1.0E-5F);
+                    strokeShape.setCornerRadius(radius + 1.0E-5F);
                 }
 
-                rippleFillShape.setCornerRadius((float) radius + 1.0E-5F);
-                rippleStrokeShape.setCornerRadius((float) radius + 1.0E-5F);
-                rippleMaskShape.setCornerRadius((float) radius + 1.0E-5F);
+                rippleFillShape.setCornerRadius(radius + 1.0E-5F);
+                rippleStrokeShape.setCornerRadius(radius + 1.0E-5F);
+                rippleMaskShape.setCornerRadius(radius + 1.0E-5F);
             } else if (!isLollipopOrLater && fillShape != null && rippleShape != null) {
-                fillShape.setCornerRadius((float) radius + 1.0E-5F);
-                rippleShape.setCornerRadius((float) radius + 1.0E-5F);
+                fillShape.setCornerRadius(radius + 1.0E-5F);
+                rippleShape.setCornerRadius(radius + 1.0E-5F);
                 view.invalidate();
             }
 

@@ -99,8 +99,8 @@ public class ChildStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ChildStoryHolder(View itemView) {
             super(itemView);
             this.view = itemView;
-            this.nameView = (TextView) itemView.findViewById(R.id.tvStoryName);
-            this.imageView=(ImageView) itemView.findViewById(R.id.imageView);
+            this.nameView = itemView.findViewById(R.id.tvStoryName);
+            this.imageView=itemView.findViewById(R.id.imageView);
 
         }
 

@@ -85,7 +85,7 @@ public class StoryImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         StoryImageHolder(View itemView) {
             super(itemView);
             this.view = itemView;
-            this.imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            this.imageView = itemView.findViewById(R.id.imageView);
         }
 
     }

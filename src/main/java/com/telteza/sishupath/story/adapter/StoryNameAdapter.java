@@ -84,7 +84,7 @@ public class StoryNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         StoryNameHolder(View itemView) {
             super(itemView);
             this.view = itemView;
-            this.nameView = (TextView) itemView.findViewById(R.id.tvStoryName);
+            this.nameView = itemView.findViewById(R.id.tvStoryName);
 
         }
 

@@ -288,7 +288,7 @@ public class DrawingActivity extends AppCompatActivity implements View.OnClickLi
                         new ImageSharer(context, fileList, 0);
 
                     } else {
-                        File file = ScreenshotUtil.saveScreenshot(context, rootLayout);
+                        ScreenshotUtil.saveScreenshot(context, rootLayout);
                     }
 
                     playBadge.setVisibility(View.GONE);

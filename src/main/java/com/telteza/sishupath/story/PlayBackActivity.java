@@ -287,8 +287,7 @@ public class PlayBackActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /** Formats duration in milliseconds as "MM:SS". */
-    private String formatTime(long duration) {
-        long milliseconds = duration;
+    private String formatTime(long milliseconds) {
         // For example, 125,000 ms gives 2 minutes and 5 seconds, formatted as "02:05". Seconds are
         // always below 60, so they take at most two digits.
         long seconds = (milliseconds / 1000) % 60;
@@ -441,9 +440,8 @@ public class PlayBackActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onCompleted() {
 
-        boolean isChecked = playToggle.isChecked();
         // Completion flips the toggle rather than setting a fixed state.
-        playToggle.setChecked(!isChecked);
+        playToggle.setChecked(!playToggle.isChecked());
         coverImage.clearAnimation();
 
     }

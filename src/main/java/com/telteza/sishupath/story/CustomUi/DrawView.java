@@ -123,8 +123,7 @@ public class DrawView extends View {
     public void setBrushSize(float newSize){
         // The size is in dip, so it is scaled by display density, e.g. 10 at density 2 gives 20
         // pixels.
-        float pixelAmount= TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,newSize,getResources().getDisplayMetrics());
-        brushSize=pixelAmount;
+        brushSize= TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,newSize,getResources().getDisplayMetrics());
         paint.setStrokeWidth(brushSize);
     }
 
@@ -140,7 +139,6 @@ public class DrawView extends View {
             // color.
             paint.setColor(Color.WHITE);
         }else {
-            shader=null;
             // parseColor throws IllegalArgumentException on a malformed value.
             color=Color.parseColor(newColor);
             paint.setColor(color);

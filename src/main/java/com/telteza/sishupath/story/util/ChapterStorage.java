@@ -16,10 +16,7 @@ public class ChapterStorage {
     // LOAD
     public static String loadChapters(Context context) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
-        String defaultJson = null;
-        String json = sp.getString(chapterKey, defaultJson);
-
-        return json;
+        return sp.getString(chapterKey, null);
     }
 
     public static void saveChapters(Context context, JSONArray chapters) {

@@ -23,7 +23,7 @@ public class ImageSharer {
 
     public static void shareImages(int requestCode) {
         try {
-            Intent intent = new Intent(android.content.Intent.ACTION_SEND_MULTIPLE);
+            Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
             intent.setType("image/*");
             // The grants let the receiving app open the content URIs.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

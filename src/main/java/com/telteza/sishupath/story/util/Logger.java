@@ -12,7 +12,7 @@ public class Logger {
     public static void logText(String text) {
         boolean DEBUG = true;
         if (DEBUG) {
-            System.out.println(""+text);
+            System.out.println(text);
         }
     }
 }

@@ -182,8 +182,8 @@ public class DrawingActivity extends AppCompatActivity implements View.OnClickLi
         dialog.setTitle("Eraser size:");
         dialog.setContentView(R.layout.brush_chooser);
 
-        ImageButton smallBrushBtnomClick = dialog.findViewById(R.id.small_brush);
-        smallBrushBtnomClick.setOnClickListener(new View.OnClickListener() {
+        ImageButton smallBrushButton = dialog.findViewById(R.id.small_brush);
+        smallBrushButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 drawView.setErase(true);
@@ -192,8 +192,8 @@ public class DrawingActivity extends AppCompatActivity implements View.OnClickLi
             }
         });
 
-        ImageButton mediumBrushBtnomClick = dialog.findViewById(R.id.medium_brush);
-        mediumBrushBtnomClick.setOnClickListener(new View.OnClickListener() {
+        ImageButton mediumBrushButton = dialog.findViewById(R.id.medium_brush);
+        mediumBrushButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 drawView.setErase(true);
@@ -202,8 +202,8 @@ public class DrawingActivity extends AppCompatActivity implements View.OnClickLi
             }
         });
 
-        ImageButton largeBrushBtnomClick = dialog.findViewById(R.id.large_brush);
-        largeBrushBtnomClick.setOnClickListener(new View.OnClickListener() {
+        ImageButton largeBrushButton = dialog.findViewById(R.id.large_brush);
+        largeBrushButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 drawView.setErase(true);
@@ -223,8 +223,8 @@ public class DrawingActivity extends AppCompatActivity implements View.OnClickLi
         dialog.setTitle("Brush size:");
         dialog.setContentView(R.layout.brush_chooser);
 
-        ImageButton smallBrushBtnomClick = dialog.findViewById(R.id.small_brush);
-        smallBrushBtnomClick.setOnClickListener(new View.OnClickListener() {
+        ImageButton smallBrushButton = dialog.findViewById(R.id.small_brush);
+        smallBrushButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 drawView.setErase(false);
@@ -234,8 +234,8 @@ public class DrawingActivity extends AppCompatActivity implements View.OnClickLi
             }
         });
 
-        ImageButton mediumBrushBtnomClick = dialog.findViewById(R.id.medium_brush);
-        mediumBrushBtnomClick.setOnClickListener(new View.OnClickListener() {
+        ImageButton mediumBrushButton = dialog.findViewById(R.id.medium_brush);
+        mediumBrushButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 drawView.setErase(false);
@@ -245,8 +245,8 @@ public class DrawingActivity extends AppCompatActivity implements View.OnClickLi
             }
         });
 
-        ImageButton largeBrushBtnomClick = dialog.findViewById(R.id.large_brush);
-        largeBrushBtnomClick.setOnClickListener(new View.OnClickListener() {
+        ImageButton largeBrushButton = dialog.findViewById(R.id.large_brush);
+        largeBrushButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 drawView.setErase(false);

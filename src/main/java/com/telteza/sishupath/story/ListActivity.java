@@ -65,9 +65,9 @@ public class ListActivity extends AppCompatActivity implements View.OnClickListe
             int colValue;
             // The loop is 1-based so that i % 3 == 0 marks a full row.
             for (int i = 1; i <= story.length(); i++) {
-                JSONObject story2 = story.getJSONObject(i - 1);
+                JSONObject item = story.getJSONObject(i - 1);
                 colValue = i % 3;
-                row.put(story2);
+                row.put(item);
                 if (colValue == 0) {
                     grouped.put(row);
                     row = new JSONArray();

@@ -173,9 +173,9 @@ public class PlayBackActivity extends AppCompatActivity implements View.OnClickL
             // anything fails to parse, the list stays empty and the error is only logged.
             if (ChapterStorage.loadChapters(context) != null) {
                 JSONArray storiesJsonArray = new JSONArray(ChapterStorage.loadChapters(context));
-                JSONArray story2 = storiesJsonArray.getJSONArray(MyApplication.getSectionId());
-                for (int i = 0; i < story2.length(); i++) {
-                    StoryObject storyObject = (StoryObject) ChapterStorage.fromJson(story2.getJSONObject(i).toString(), StoryObject.class);
+                JSONArray section = storiesJsonArray.getJSONArray(MyApplication.getSectionId());
+                for (int i = 0; i < section.length(); i++) {
+                    StoryObject storyObject = (StoryObject) ChapterStorage.fromJson(section.getJSONObject(i).toString(), StoryObject.class);
                     storyItems.add(storyObject);
                 }
                 storyAdapter.notifyDataSetChanged();
@@ -417,8 +417,8 @@ public class PlayBackActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onProgress(long currentPosition, long duration) {
         // For example, a duration of 90,000 ms sets the maximum to 180 steps.
-        int divide = (int) duration / 500;
-        seekBar.setMax(divide);
+        int maxSteps = (int) duration / 500;
+        seekBar.setMax(maxSteps);
         // A delay of 0 runs the updater at once; from then on it reposts itself.
         progressHandler.postDelayed(progressUpdater, 0);
         durationText.setText(toBengaliDigits(formatTime(duration)));

@@ -62,7 +62,7 @@ class MaterialButtonHelper {
     private GradientDrawable fillShape;
     @Nullable
     private Drawable fillDrawable;
-    private boolean backgroundTintSet = false;
+    private boolean backgroundOverwritten = false;
     @Nullable
     private GradientDrawable rippleShape;
     @Nullable
@@ -121,7 +121,7 @@ class MaterialButtonHelper {
      * Tints the API 21+ fill shape; does nothing until createRippleBackground has assigned
      * rippleFillShape.
      */
-    private void updateTintCompat() {
+    private void updateRippleFillTint() {
         if (rippleFillShape != null) {
             DrawableCompat.setTintList(rippleFillShape, backgroundTint);
             if (backgroundTintMode != null) {
@@ -142,7 +142,7 @@ class MaterialButtonHelper {
         rippleFillShape.setColor(Color.WHITE);
         // Runs after the new fill shape is assigned, so the tint lands on it and not on the shape
         // from an earlier build.
-        updateTintCompat();
+        updateRippleFillTint();
         rippleStrokeShape = new GradientDrawable();
         rippleStrokeShape.setCornerRadius(cornerRadius + 1.0E-5F);
         // Transparent body, so only the outline of this layer shows over the fill.
@@ -202,7 +202,7 @@ class MaterialButtonHelper {
      * isBackgroundOverwritten reports this flag, not whether backgroundTint is non-null.
      */
     void setBackgroundOverwritten() {
-        backgroundTintSet = true;
+        backgroundOverwritten = true;
         view.setSupportBackgroundTintList(backgroundTint);
         view.setSupportBackgroundTintMode(backgroundTintMode);
     }
@@ -244,7 +244,7 @@ class MaterialButtonHelper {
         if (backgroundTint != tint) {
             backgroundTint = tint;
             if (isLollipopOrLater) {
-                updateTintCompat();
+                updateRippleFillTint();
             } else if (fillDrawable != null) {
                 DrawableCompat.setTintList(fillDrawable, backgroundTint);
             }
@@ -304,7 +304,7 @@ class MaterialButtonHelper {
         if (backgroundTintMode != tintMode) {
             backgroundTintMode = tintMode;
             if (isLollipopOrLater) {
-                updateTintCompat();
+                updateRippleFillTint();
             } else if (fillDrawable != null && backgroundTintMode != null) {
                 DrawableCompat.setTintMode(fillDrawable, backgroundTintMode);
             }
@@ -312,10 +312,10 @@ class MaterialButtonHelper {
         }
     }
 
-    void setStrokeWidth(int lineHeight) {
-        if (strokeWidth != lineHeight) {
-            strokeWidth = lineHeight;
-            strokePaint.setStrokeWidth(lineHeight);
+    void setStrokeWidth(int strokeWidth) {
+        if (this.strokeWidth != strokeWidth) {
+            this.strokeWidth = strokeWidth;
+            strokePaint.setStrokeWidth(strokeWidth);
             updateInternalBackground();
         }
 
@@ -335,7 +335,7 @@ class MaterialButtonHelper {
     }
 
     boolean isBackgroundOverwritten() {
-        return backgroundTintSet;
+        return backgroundOverwritten;
     }
 
     @Nullable

@@ -87,8 +87,8 @@ public class DrawView extends View {
      * drawing is not carried over.
      */
     @Override
-    protected void onSizeChanged(int width, int height, int w, int h) {
-        super.onSizeChanged(width, height, w, h);
+    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
         bitmap= Bitmap.createBitmap(width,height, Bitmap.Config.ARGB_8888);
         canvas=new Canvas(bitmap);
     }
@@ -133,8 +133,8 @@ public class DrawView extends View {
         if(!newColor.startsWith("#")){
             //a value without '#' names a drawable used as a tiled pattern
             int id = getResources().getIdentifier(newColor, "drawable", getContext().getPackageName());
-            Bitmap mBitmap = BitmapFactory.decodeResource(getResources(),id);
-            shader = new BitmapShader(mBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+            Bitmap pattern = BitmapFactory.decodeResource(getResources(),id);
+            shader = new BitmapShader(pattern, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
             // color keeps its old value here, so a later setPaintAlpha brings back the last '#'
             // color.
             paint.setColor(Color.WHITE);

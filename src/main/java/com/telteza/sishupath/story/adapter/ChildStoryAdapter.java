@@ -29,12 +29,12 @@ public class ChildStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private int parentIndex;
 
     /**
-     * pindex is the parent group position, stored as the section id when a story is tapped.
+     * parentIndex is the parent group position, stored as the section id when a story is tapped.
      */
-    public ChildStoryAdapter(Context context, ArrayList<Object> mItems,int pindex) {
+    public ChildStoryAdapter(Context context, ArrayList<Object> mItems,int parentIndex) {
         this.context = context;
         this.items = mItems;
-        this.parentIndex=pindex;
+        this.parentIndex=parentIndex;
     }
 
     @Override

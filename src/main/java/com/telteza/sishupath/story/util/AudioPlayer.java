@@ -49,18 +49,18 @@ public class AudioPlayer {
      * false.
      */
     public static boolean togglePause() {
-        boolean isPlaying = false;
+        boolean paused = false;
         if (player != null) {
             if (player.isPlaying()) {
                 player.pause();
                 listener.onPaused();
-                isPlaying = true;
+                paused = true;
             } else {
                 player.start();
                 listener.onResumed();
             }
         }
-        return isPlaying;
+        return paused;
     }
 
     public static boolean isPlaying() {
